@@ -1,0 +1,5 @@
+package com.quavoto.plugins.module;
+
+public enum SType {
+    OpenScreen, ScreenAd, Banner, Video, Native
+}

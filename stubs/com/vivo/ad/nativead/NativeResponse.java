@@ -1,0 +1,5 @@
+// Stand-in for the vivo SDK.
+package com.vivo.ad.nativead;
+
+public class NativeResponse {
+}
