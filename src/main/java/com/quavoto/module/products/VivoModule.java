@@ -26,6 +26,7 @@ import com.quavoto.plugins.module.NativeUtil;
 import com.quavoto.plugins.module.SProduct;
 import com.quavoto.plugins.module.SType;
 import com.vivo.ad.model.AdError;
+import com.vivo.ad.nativead.NativeAdListener;
 import com.vivo.ad.nativead.NativeResponse;
 import com.vivo.ad.splash.SplashAdListener;
 import com.vivo.ad.splash.hot.HotSplashAdListener;
@@ -37,6 +38,8 @@ import com.vivo.mobilead.interstitial.VivoInterstitialAd;
 import com.vivo.mobilead.listener.IAdListener;
 import com.vivo.mobilead.manager.VivoAdManager;
 import com.vivo.mobilead.model.VivoAdError;
+import com.vivo.mobilead.nativead.NativeAdParams;
+import com.vivo.mobilead.nativead.VivoNativeAd;
 import com.vivo.mobilead.splash.SplashAdParams;
 import com.vivo.mobilead.splash.VivoSplashAd;
 import com.vivo.mobilead.splash.hot.HotSplashAdParams;
@@ -406,6 +409,21 @@ ProductConfig config = getConfig();
                     createNative(item);
                 }
             });
+        } else {
+            NativeAdParams.Builder nativeAdParamsBuilder = new NativeAdParams.Builder(item.mUnitParam);
+            VivoNativeAd nativeAd = new VivoNativeAd(getActivity(), nativeAdParamsBuilder.build(), new NativeAdListener() {
+                @Override
+                public void onADLoaded(List<NativeResponse> list) {
+                    onUnitLoadResult(item, true, "");
+                    setVdView(item, list.get(0));
+                }
+
+                @Override
+                public void onNoAD(AdError error) {
+                    onUnitLoadResult(item, false, error.getErrorMsg());
+                }
+            });
+            nativeAd.loadAd();
         }
     }
     
