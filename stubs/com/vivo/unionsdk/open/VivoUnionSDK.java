@@ -10,6 +10,7 @@ public class VivoUnionSDK {
     public static String appId;
     public static OrderResultEventHandler orderHandler;
     public static VivoAccountCallback accountCallback;
+    public static boolean realNameVerified = true;
     private static String mOpenId;
 
     public static void initSdk(Context context, String appid, boolean debug) {
@@ -38,7 +39,7 @@ public class VivoUnionSDK {
         if (mOpenId == null) {
             callback.onGetRealNameInfoFailed();
         } else {
-            callback.onGetRealNameInfoSucc(true, 18);
+            callback.onGetRealNameInfoSucc(realNameVerified, 18);
         }
     }
 

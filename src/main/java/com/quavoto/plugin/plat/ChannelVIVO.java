@@ -114,9 +114,7 @@ public class ChannelVIVO extends AbstractChannel {
                 VivoUnionSDK.getRealNameInfo(activity, new VivoRealNameInfoCallback() {
                     @Override
                     public void onGetRealNameInfoSucc(boolean b, int i) {
-                        // Any successful real-name query reports true; the flag and number
-                        // returned by the query are not passed on.
-                        cb.OnResult(true);
+                        cb.OnResult(b);
                     }
 
                     @Override
@@ -137,13 +135,13 @@ public class ChannelVIVO extends AbstractChannel {
              */
             @Override
             public void onVivoAccountLoginCancel() {
-
+                cb.OnResult(false);
             }
         });
 
         VivoUnionSDK.login(activity);
-        // This returns true once login has started. The real outcome comes later through cb, and
-        // only after a successful login; a cancel or logout never calls cb.
+        // This returns true once login has started. The real outcome comes later through cb; a
+        // logout never calls cb.
         return true;
     }
 }

@@ -86,10 +86,14 @@ public class PluginTest {
     }
 
     @Test
-    public void loginAnswersTrueAfterRealNameQuery() {
+    public void loginAnswersWhetherRealNameIsVerified() {
         startGame(true);
         assertTrue(ChannelVIVO.getInstance().login(mCB));
         assertEquals(Boolean.TRUE, mResult);
+        VivoUnionSDK.realNameVerified = false;
+        ChannelVIVO.getInstance().login(mCB);
+        VivoUnionSDK.realNameVerified = true;
+        assertEquals(Boolean.FALSE, mResult);
     }
 
     @Test
@@ -97,7 +101,8 @@ public class PluginTest {
         startGame(true);
         VivoUnionSDK.initSdk(RuntimeEnvironment.getApplication(), "", false);
         ChannelVIVO.getInstance().login(mCB);
-        assertNull(mResult); // login cancelled
+        assertEquals(Boolean.FALSE, mResult); // login cancelled
+        mResult = null;
         // A login event for which the SDK holds no account: the real-name query fails.
         VivoUnionSDK.accountCallback.onVivoAccountLogin("user", "openid", "token");
         assertEquals(Boolean.FALSE, mResult);
