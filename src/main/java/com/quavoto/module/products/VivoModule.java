@@ -25,6 +25,7 @@ import com.quavoto.plugins.module.BannerUtil;
 import com.quavoto.plugins.module.NativeUtil;
 import com.quavoto.plugins.module.SProduct;
 import com.quavoto.plugins.module.SType;
+import com.quavoto.plugins.module.products.Module;
 import com.vivo.ad.model.AdError;
 import com.vivo.ad.nativead.NativeAdListener;
 import com.vivo.ad.nativead.NativeResponse;
@@ -54,7 +55,7 @@ import java.util.Random;
 import protocol.ProtocolActivity;
 import protocol.SharedInfoService;
 
-public class VivoModule extends com.quavoto.plugins.module.products.Module implements ProtocolTaskMsg.ProtocolTask {
+public class VivoModule extends Module implements ProtocolTaskMsg.ProtocolTask {
 	/**
 	 * Created lazily on the first getInstance call; the private constructor makes that the only
 	 * way to get an instance.
@@ -64,7 +65,7 @@ public class VivoModule extends com.quavoto.plugins.module.products.Module imple
 	private VivoModule(){
 	}
 	
-	static public com.quavoto.plugins.module.products.Module getInstance(){
+	static public Module getInstance(){
 		if(_instance == null){
 			_instance = new VivoModule();
 		}
