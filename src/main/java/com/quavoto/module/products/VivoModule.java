@@ -201,8 +201,7 @@ ProductConfig config = getConfig();
                     	onAdPlaySuc(item);
                     }
                 });
-        VivoInterstitialAd mVivoInterstialAd = tmp[0];
-        mVivoInterstialAd.load();
+        tmp[0].load();
     }
 	
 	@Override
@@ -249,7 +248,7 @@ ProductConfig config = getConfig();
                 
         VideoAdParams.Builder videoAdParamsBuilder = new VideoAdParams.Builder(item.mUnitParam);
         final VivoVideoAd[] tmp = new VivoVideoAd[] {null};
-        VivoVideoAd mRewardVideoAd = tmp[0] = new VivoVideoAd(getActivity(), videoAdParamsBuilder.build(),
+        tmp[0] = new VivoVideoAd(getActivity(), videoAdParamsBuilder.build(),
                 new VideoAdListener() {
             // Kept per listener, so each video unit tracks its own completion.
             boolean isCompleted = false;
@@ -317,7 +316,7 @@ ProductConfig config = getConfig();
             public void onRequestLimit() {
             }
         });
-        mRewardVideoAd.loadAd();
+        tmp[0].loadAd();
     }
   
 	@Override
