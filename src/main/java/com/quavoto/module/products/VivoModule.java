@@ -260,10 +260,10 @@ ProductConfig config = getConfig();
             }
 
             @Override
-            public void onAdFailed(String s) {
-                println("onAdFailed：" + s);
-                LogHelper.printE("onAdFailed===" + s);
-                onUnitLoadResult(item, false, s);
+            public void onAdFailed(String msg) {
+                println("onAdFailed：" + msg);
+                LogHelper.printE("onAdFailed===" + msg);
+                onUnitLoadResult(item, false, msg);
             }
 
             @Override
@@ -278,7 +278,7 @@ ProductConfig config = getConfig();
             }
 
             @Override
-            public void onVideoClose(int i) {
+            public void onVideoClose(int position) {
             	println("onVideoClose");
             	// A close without completion is a play failure; a completed video reports success
             	// through onVideoCloseAfterComplete instead.
@@ -294,9 +294,9 @@ ProductConfig config = getConfig();
             }
 
             @Override
-            public void onVideoError(String s) {
+            public void onVideoError(String msg) {
             	println("onVideoError");
-            	onAdPlayFail(item, s);
+            	onAdPlayFail(item, msg);
             }
 
             @Override
@@ -339,7 +339,7 @@ ProductConfig config = getConfig();
         BannerAdParams.Builder bannerAdParamsBuilder = new BannerAdParams.Builder(item.mUnitParam);
         // The SDK refreshes the banner every 30 seconds.
         bannerAdParamsBuilder.setRefreshIntervalSeconds(30);
-        VivoBannerAd mVivoBanner = new VivoBannerAd(getActivity(), bannerAdParamsBuilder.build(), new IAdListener() {
+        VivoBannerAd bannerAd = new VivoBannerAd(getActivity(), bannerAdParamsBuilder.build(), new IAdListener() {
             @Override
             public void onAdShow() {
                 // Banner success is counted when it is shown, not on click or close.
@@ -366,7 +366,7 @@ ProductConfig config = getConfig();
         });
         // When getAdView returns null nothing is cached, and doPlayBannerAd then reports
         // "banner缓存错误".
-        View adView = mVivoBanner.getAdView();
+        View adView = bannerAd.getAdView();
         if (adView != null) {
         	setVdView(item, adView);
         }
@@ -441,11 +441,11 @@ ProductConfig config = getConfig();
     
     @Override
     protected boolean doPlayNativeAd(int nIndex, DisplayInfo dispInfo, final ControlItem data) {
-        NativeResponse madItem = (NativeResponse) getAdView(data);
-        if (madItem != null) {
+        NativeResponse nativeResponse = (NativeResponse) getAdView(data);
+        if (nativeResponse != null) {
         	int res = Tools.getLayout(getActivity(), "vivo_native_ad");
-            View mConfirmView = View.inflate(getActivity(), res, null);
-            NativeUtil.showNative(mConfirmView, dispInfo, new BooleanResultCB() {
+            View nativeView = View.inflate(getActivity(), res, null);
+            NativeUtil.showNative(nativeView, dispInfo, new BooleanResultCB() {
                 @Override
                 public void OnResult(boolean ret) {
                     createNative(data);
@@ -467,7 +467,7 @@ ProductConfig config = getConfig();
             splashAdParamsBuilder.setAppDesc(getAppName());
             splashAdParamsBuilder.setSplashOrientation(orientation);
             // A splash counts as loaded when presented and as played when dismissed.
-            VivoSplashAd spalashAd = new VivoSplashAd(pActivity, new SplashAdListener(){
+            VivoSplashAd splashAd = new VivoSplashAd(pActivity, new SplashAdListener(){
                 @Override
                 public void onADDismissed() {
                 	println("onADDismissed");
@@ -488,7 +488,7 @@ ProductConfig config = getConfig();
                 	println("onADClicked");
                 }
             }, splashAdParamsBuilder.build());
-            spalashAd.loadAd();
+            splashAd.loadAd();
         }catch(Exception e){
         	println("ex: " + e.getMessage());
         	e.printStackTrace();
