@@ -110,11 +110,11 @@ public class ChannelVIVO extends AbstractChannel {
         // handler when it arrives.
         VivoUnionSDK.registerAccountCallback(activity, new VivoAccountCallback() {
             @Override
-            public void onVivoAccountLogin(String s, String s1, String s2) {
+            public void onVivoAccountLogin(String userName, String openId, String authToken) {
                 VivoUnionSDK.getRealNameInfo(activity, new VivoRealNameInfoCallback() {
                     @Override
-                    public void onGetRealNameInfoSucc(boolean b, int i) {
-                        cb.OnResult(b);
+                    public void onGetRealNameInfoSucc(boolean isRealName, int age) {
+                        cb.OnResult(isRealName);
                     }
 
                     @Override
@@ -126,7 +126,7 @@ public class ChannelVIVO extends AbstractChannel {
             }
 
             @Override
-            public void onVivoAccountLogout(int i) {
+            public void onVivoAccountLogout(int code) {
 
             }
 
